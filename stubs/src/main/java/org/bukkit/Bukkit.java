@@ -4,8 +4,6 @@ package org.bukkit;
 import org.bukkit.plugin.PluginManager;
 
 public final class Bukkit {
-
-	/** Set by the server when it starts. */
 	static Server server;
 
 	public static PluginManager getPluginManager() {

@@ -5,7 +5,7 @@ import java.io.*;
 import java.net.*;
 import java.nio.file.*;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -23,7 +23,6 @@ public class Server {
 	private final Path folder;
 	private final PrintStream out;
 
-	/** Plug-ins keep their data in plugins/<name> under the folder. */
 	public Server(Path folder, PrintStream out) {
 		this.folder = folder;
 		this.out = out;
@@ -74,7 +73,8 @@ public class Server {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words.length > 1 && words[1].startsWith("/")) {
-				Player player = new Player(words[0], this.ops.contains(words[0]), this.out);
+				CommandSender player = words[0].equals("console") ? text -> this.out.println(text.replaceAll("\u00A7.", ""))
+						: new Player(words[0], this.ops.contains(words[0]), this.out);
 				String label = words[1].substring(1);
 				Command command = this.commands.get(label.toLowerCase());
 				if (command == null) {

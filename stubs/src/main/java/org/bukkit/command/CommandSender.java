@@ -3,4 +3,9 @@ package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
+
+	/** The console may do everything; a player overrides this. */
+	default boolean hasPermission(String permission) {
+		return true;
+	}
 }

@@ -12,7 +12,6 @@ public class PluginManager {
 	private final Map<String, ? extends Plugin> plugins;
 	private final List<Consumer<Event>> handlers = new ArrayList<>();
 
-	/** Looks plug-ins up in the server's own map. */
 	public PluginManager(Map<String, ? extends Plugin> plugins) {
 		this.plugins = plugins;
 	}
@@ -24,7 +23,7 @@ public class PluginManager {
 	/** Each @EventHandler method gets the later events of its parameter's type, in this order. */
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
-			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
 				this.handlers.add(event -> {
 					if (method.getParameterTypes()[0].isInstance(event)) {
 						try {

@@ -32,7 +32,6 @@ public class FileConfiguration {
 		}
 	}
 
-	/** The options live on the configuration itself. */
 	public FileConfiguration options() {
 		return this;
 	}

@@ -3,7 +3,6 @@ package me.zalnolia.hopper;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryMoveItemEvent;
@@ -43,7 +42,7 @@ public final class Main extends JavaPlugin implements Listener {
 		// Compares the label as typed, so only the alias "h" is handled here.
 		if (commandLabel.equalsIgnoreCase("h")) {
 			getServer().getPluginManager().getPlugin("HopperNoCollect");
-			Player player = (Player) thesender;
+			CommandSender player = thesender;
 
 			if (player.hasPermission("hoppernocollect.admin")) {
 
@@ -60,12 +59,14 @@ public final class Main extends JavaPlugin implements Listener {
 							collectDropped = "true";
 							player.sendMessage("Hopper No Collect for dropped items " + ChatColor.GREEN + "enabled" +
 							ChatColor.WHITE + " - hoppers will not collect dropped items");
+							return true;
 						} else if (args[1].equalsIgnoreCase("f")) {
 							this.getConfig().set("Options.dropped", "false");
 							saveConfig();
 							collectDropped = "false";
 							player.sendMessage("Hopper No Collect for dropped items " + ChatColor.RED + "disabled" + 
 									ChatColor.WHITE + " - hoppers will collect dropped items");
+							return true;
 						} else {
 							player.sendMessage("Invalid argument " + ChatColor.RED + args[1] + ChatColor.WHITE + " for setting collecting dropped items status. Try " +
 									ChatColor.GREEN + "t" + ChatColor.WHITE + " or " + ChatColor.RED + "f" + ChatColor.WHITE +" instead");
@@ -80,6 +81,7 @@ public final class Main extends JavaPlugin implements Listener {
 							collectChest = "true";
 							player.sendMessage("Hopper No Collect for chests " + ChatColor.GREEN + "enabled" + 
 									ChatColor.WHITE + " - hoppers will not collect items from chests");
+							return true;
 						} else if (args[1].equalsIgnoreCase("f")) {
 							// if args[1] is f and args[0] is "chest"
 							// set it to false in config
@@ -88,6 +90,7 @@ public final class Main extends JavaPlugin implements Listener {
 							collectChest = "false";
 							player.sendMessage("Hopper No Collect for chests " + ChatColor.RED + "disabled" +
 							ChatColor.WHITE + " - hoppers will collect items from chests");
+							return true;
 						} else {
 							player.sendMessage("Invalid argument " + ChatColor.RED + args[1] + ChatColor.WHITE + " for setting collecting items from chests status. Try " +
 									ChatColor.GREEN + "t" + ChatColor.WHITE + " or " + ChatColor.RED + "f" + ChatColor.WHITE +" instead");

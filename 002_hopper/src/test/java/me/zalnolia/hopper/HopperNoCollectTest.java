@@ -43,18 +43,19 @@ class HopperNoCollectTest {
 
 	@Test
 	void droppedOnAndOff() throws Exception {
-		assertTrue(start("alice /h dropped t", "pickup CHEST").endsWith("will not collect dropped items\n" + USAGE + "cancelled\n"));
+		assertTrue(start("alice /h dropped t", "pickup CHEST").endsWith("will not collect dropped items\ncancelled\n"));
 		assertTrue(config().contains("dropped: 'true'"));
-		assertTrue(run("alice /h dropped f", "pickup CHEST").endsWith("will collect dropped items\n" + USAGE + "allowed\n"));
+		assertTrue(run("alice /h dropped f", "pickup CHEST").endsWith("will collect dropped items\nallowed\n"));
 		assertTrue(config().contains("dropped: 'false'"));
+		assertTrue(run("console /h dropped t", "pickup CHEST").endsWith("items\ncancelled\n"));
 	}
 
 	@Test
 	void chestOnAndOff() throws Exception {
 		assertTrue(start("alice /h chest t", "move CHEST HOPPER", "move HOPPER CHEST", "move FURNACE HOPPER")
-				.endsWith("not collect items from chests\n" + USAGE + "cancelled\nallowed\nallowed\n"));
+				.endsWith("not collect items from chests\ncancelled\nallowed\nallowed\n"));
 		assertTrue(config().contains("chest: 'true'"));
-		assertTrue(run("alice /h chest f", "move CHEST HOPPER").endsWith("will collect items from chests\n" + USAGE + "allowed\n"));
+		assertTrue(run("alice /h chest f", "move CHEST HOPPER").endsWith("will collect items from chests\nallowed\n"));
 		assertTrue(config().contains("chest: 'false'"));
 	}
 

@@ -42,9 +42,8 @@ public final class Main extends JavaPlugin implements Listener {
 		// Compares the label as typed, so only the alias "h" is handled here.
 		if (commandLabel.equalsIgnoreCase("h")) {
 			getServer().getPluginManager().getPlugin("HopperNoCollect");
-			CommandSender player = thesender;
 
-			if (player.hasPermission("hoppernocollect.admin")) {
+			if (thesender.hasPermission("hoppernocollect.admin")) {
 
 				if (args.length == 2) {
 					if (args[0].equalsIgnoreCase("dropped")) {
@@ -57,18 +56,18 @@ public final class Main extends JavaPlugin implements Listener {
 							// The field is updated along with the file so the listeners pick up
 							// the change without a reload.
 							collectDropped = "true";
-							player.sendMessage("Hopper No Collect for dropped items " + ChatColor.GREEN + "enabled" +
+							thesender.sendMessage("Hopper No Collect for dropped items " + ChatColor.GREEN + "enabled" +
 							ChatColor.WHITE + " - hoppers will not collect dropped items");
 							return true;
 						} else if (args[1].equalsIgnoreCase("f")) {
 							this.getConfig().set("Options.dropped", "false");
 							saveConfig();
 							collectDropped = "false";
-							player.sendMessage("Hopper No Collect for dropped items " + ChatColor.RED + "disabled" + 
+							thesender.sendMessage("Hopper No Collect for dropped items " + ChatColor.RED + "disabled" + 
 									ChatColor.WHITE + " - hoppers will collect dropped items");
 							return true;
 						} else {
-							player.sendMessage("Invalid argument " + ChatColor.RED + args[1] + ChatColor.WHITE + " for setting collecting dropped items status. Try " +
+							thesender.sendMessage("Invalid argument " + ChatColor.RED + args[1] + ChatColor.WHITE + " for setting collecting dropped items status. Try " +
 									ChatColor.GREEN + "t" + ChatColor.WHITE + " or " + ChatColor.RED + "f" + ChatColor.WHITE +" instead");
 						}
 
@@ -79,7 +78,7 @@ public final class Main extends JavaPlugin implements Listener {
 							this.getConfig().set("Options.chest", "true");
 							saveConfig();
 							collectChest = "true";
-							player.sendMessage("Hopper No Collect for chests " + ChatColor.GREEN + "enabled" + 
+							thesender.sendMessage("Hopper No Collect for chests " + ChatColor.GREEN + "enabled" + 
 									ChatColor.WHITE + " - hoppers will not collect items from chests");
 							return true;
 						} else if (args[1].equalsIgnoreCase("f")) {
@@ -88,26 +87,26 @@ public final class Main extends JavaPlugin implements Listener {
 							this.getConfig().set("Options.chest", "false");
 							saveConfig();
 							collectChest = "false";
-							player.sendMessage("Hopper No Collect for chests " + ChatColor.RED + "disabled" +
+							thesender.sendMessage("Hopper No Collect for chests " + ChatColor.RED + "disabled" +
 							ChatColor.WHITE + " - hoppers will collect items from chests");
 							return true;
 						} else {
-							player.sendMessage("Invalid argument " + ChatColor.RED + args[1] + ChatColor.WHITE + " for setting collecting items from chests status. Try " +
+							thesender.sendMessage("Invalid argument " + ChatColor.RED + args[1] + ChatColor.WHITE + " for setting collecting items from chests status. Try " +
 									ChatColor.GREEN + "t" + ChatColor.WHITE + " or " + ChatColor.RED + "f" + ChatColor.WHITE +" instead");
 						}
 				} else {
-					player.sendMessage("Invalid argument " + ChatColor.RED + args[0] + ChatColor.WHITE + 
+					thesender.sendMessage("Invalid argument " + ChatColor.RED + args[0] + ChatColor.WHITE + 
 							". Try " + ChatColor.GOLD + "dropped" + ChatColor.WHITE + " or " + ChatColor.GOLD + 
 							"chest" + ChatColor.WHITE + " instead");
 				}
 			} else {
-				player.sendMessage("Incorrect number of arguments. Try " + ChatColor.GOLD +
+				thesender.sendMessage("Incorrect number of arguments. Try " + ChatColor.GOLD +
 						"/h <chest/dropped> <t/f>");
 			}
 			// Returning false makes Bukkit also send the command's usage text.
 			return false;
 		} else { 
-			player.sendMessage(ChatColor.RED + "You are not allowed to use that command");
+			thesender.sendMessage(ChatColor.RED + "You are not allowed to use that command");
 		}
 		}
 		return false;

@@ -16,8 +16,8 @@ public final class Main extends JavaPlugin implements Listener {
 	 * Both options hold the text "true" or "false" rather than booleans, and every check compares
 	 * them ignoring case. "true" means hoppers are blocked from collecting.
 	 */
-	String collectDropped = null;
-	String collectChest = null;
+	String noCollectDropped = null;
+	String noCollectChest = null;
 
 	@Override
 	public void onEnable() {
@@ -25,8 +25,8 @@ public final class Main extends JavaPlugin implements Listener {
 		// filled from the bundled defaults.
 		loadConfiguration();
 		getServer().getPluginManager().registerEvents(this, this);
-		collectDropped = this.getConfig().getString("Options.dropped");
-		collectChest = this.getConfig().getString("Options.chest");
+		noCollectDropped = this.getConfig().getString("Options.dropped");
+		noCollectChest = this.getConfig().getString("Options.chest");
 		System.out.print("Enabling Hopper No Collect V 1.0 by jdoe. See source code for license");
 	}
 	 
@@ -55,14 +55,14 @@ public final class Main extends JavaPlugin implements Listener {
 							saveConfig();
 							// The field is updated along with the file so the listeners pick up
 							// the change without a reload.
-							collectDropped = "true";
+							noCollectDropped = "true";
 							thesender.sendMessage("Hopper No Collect for dropped items " + ChatColor.GREEN + "enabled" +
 							ChatColor.WHITE + " - hoppers will not collect dropped items");
 							return true;
 						} else if (args[1].equalsIgnoreCase("f")) {
 							this.getConfig().set("Options.dropped", "false");
 							saveConfig();
-							collectDropped = "false";
+							noCollectDropped = "false";
 							thesender.sendMessage("Hopper No Collect for dropped items " + ChatColor.RED + "disabled" + 
 									ChatColor.WHITE + " - hoppers will collect dropped items");
 							return true;
@@ -77,7 +77,7 @@ public final class Main extends JavaPlugin implements Listener {
 							// set it to true in config
 							this.getConfig().set("Options.chest", "true");
 							saveConfig();
-							collectChest = "true";
+							noCollectChest = "true";
 							thesender.sendMessage("Hopper No Collect for chests " + ChatColor.GREEN + "enabled" + 
 									ChatColor.WHITE + " - hoppers will not collect items from chests");
 							return true;
@@ -86,7 +86,7 @@ public final class Main extends JavaPlugin implements Listener {
 							// set it to false in config
 							this.getConfig().set("Options.chest", "false");
 							saveConfig();
-							collectChest = "false";
+							noCollectChest = "false";
 							thesender.sendMessage("Hopper No Collect for chests " + ChatColor.RED + "disabled" +
 							ChatColor.WHITE + " - hoppers will collect items from chests");
 							return true;
@@ -116,7 +116,7 @@ public final class Main extends JavaPlugin implements Listener {
 	public void onDropped(InventoryPickupItemEvent event) {
 		// Cancels every inventory pickup of a dropped item, whatever kind of inventory is picking
 		// it up.
-		if (collectDropped.equalsIgnoreCase("true"))
+		if (noCollectDropped.equalsIgnoreCase("true"))
 			event.setCancelled(true);
 		return;
 	}
@@ -125,7 +125,7 @@ public final class Main extends JavaPlugin implements Listener {
 	public void onChest(InventoryMoveItemEvent event) {
 		// Only moves from a chest into a hopper are blocked. Other sources and destinations pass
 		// through.
-		if (collectChest.equalsIgnoreCase("true"))
+		if (noCollectChest.equalsIgnoreCase("true"))
 			if (event.getSource().getType().equals(InventoryType.CHEST) && event.getDestination().getType().equals(InventoryType.HOPPER))
 					event.setCancelled(true);
 	}

@@ -73,14 +73,14 @@ public class Server {
 		String[] words = line.trim().split("\\s+");
 		try {
 			if (words.length > 1 && words[1].startsWith("/")) {
-				CommandSender player = words[0].equals("console") ? text -> this.out.println(text.replaceAll("\u00A7.", ""))
+				CommandSender sender = words[0].equals("console") ? text -> this.out.println(text.replaceAll("\u00A7.", ""))
 						: new Player(words[0], this.ops.contains(words[0]), this.out);
 				String label = words[1].substring(1);
 				Command command = this.commands.get(label.toLowerCase());
 				if (command == null) {
-					player.sendMessage("Unknown command");
-				} else if (!command.owner().onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length))) {
-					player.sendMessage(command.usage().replace("<command>", label));
+					sender.sendMessage("Unknown command");
+				} else if (!command.owner().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length))) {
+					sender.sendMessage(command.usage().replace("<command>", label));
 				}
 			} else if (words.length == 2 && words[0].equals("op")) {
 				this.ops.add(words[1]);
